@@ -54,7 +54,7 @@ public class Display implements Runnable {
     private final Vector events = new Vector();
     private Thread inputThread;
     private Form current;
-    private Dialog dialog;
+    Dialog dialog;
     private int softPressed;
 
     public static void init(MIDlet midlet) {
