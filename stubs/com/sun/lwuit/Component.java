@@ -19,7 +19,6 @@ public class Component {
 
     public static final int LEFT = 1;
     public static final int CENTER = 4;
-    public static final int RIGHT = 3;
     static final int PAD = 2;
 
     int x;
@@ -118,10 +117,7 @@ public class Component {
 
     /** Left edge of content contentWidth wide, as the alignment places it. */
     int alignedX(int contentWidth) {
-        if (alignment == CENTER) {
-            return x + (width - contentWidth) / 2;
-        }
-        return alignment == RIGHT ? x + width - PAD - contentWidth : x + PAD;
+        return alignment == CENTER ? x + (width - contentWidth) / 2 : x + PAD;
     }
 
     void paint(Graphics g) {
