@@ -5,7 +5,6 @@ import java.util.Vector;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.TextBox;
-import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
 import org.microemu.DisplayAccess;
@@ -35,7 +34,7 @@ public class Phone {
         end();
         try {
             RecordStore.deleteRecordStore("MyDat");
-        } catch (RecordStoreException e) {
+        } catch (RecordStoreNotFoundException e) {
             // no store yet
         }
         if (records.length > 0) {
