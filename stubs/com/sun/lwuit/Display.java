@@ -25,13 +25,15 @@ public class Display implements Runnable {
     javax.microedition.lcdui.Display lcdDisplay;
     private final Canvas canvas = new Canvas() {
         protected void paint(Graphics g) {
+            Form form = current;
+            Dialog over = dialog;
             layout();
-            if (current != null) {
-                current.paint(g);
+            if (form != null) {
+                form.paint(g);
             }
-            if (dialog != null) {
+            if (over != null) {
                 g.setClip(0, 0, getWidth(), getHeight());
-                dialog.paint(g);
+                over.paint(g);
             }
         }
 
