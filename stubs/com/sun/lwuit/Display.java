@@ -93,8 +93,7 @@ public class Display implements Runnable {
 
     void setCurrent(Form form) {
         if (form.focused == null) {
-            Vector found = form.focusable();
-            form.setFocused(found.isEmpty() ? null : (Component) found.elementAt(0));
+            form.focusFirst();
         }
         current = form;
         canvas.repaint();
@@ -112,8 +111,7 @@ public class Display implements Runnable {
     Command showModal(Dialog shown) {
         Dialog under = dialog;
         dialog = shown;
-        Vector found = shown.focusable();
-        shown.setFocused(found.isEmpty() ? null : (Component) found.elementAt(0));
+        shown.focusFirst();
         canvas.repaint();
         if (Thread.currentThread() == inputThread) {
             while (shown.result == null) {

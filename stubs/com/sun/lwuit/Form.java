@@ -150,6 +150,11 @@ public class Form extends Container {
         return found;
     }
 
+    void focusFirst() {
+        Vector found = focusable();
+        setFocused(found.isEmpty() ? null : (Component) found.elementAt(0));
+    }
+
     void setFocused(Component component) {
         if (focused != null) {
             focused.hasFocus = false;
