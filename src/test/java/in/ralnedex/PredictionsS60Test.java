@@ -46,6 +46,22 @@ public class PredictionsS60Test {
         untilAccountForm();
     }
 
+    /** On a fresh start, types the name, picks 15 January 1990 and presses Save. */
+    private static void saveAccountBornJan15of1990(String name) throws Exception {
+        launch();
+        untilAccountForm();
+        type(name);
+        pickJan15of1990();
+        press("SOFT1");
+        until("the saved records", () -> records() != null);
+        settle();
+    }
+
+    /** The stored birth date of user i, in milliseconds. */
+    private static long birthMillis(int i) {
+        return ((Calendar) Splash.storedBirthdates.elementAt(i)).getTime().getTime();
+    }
+
     /** Waits until the input is handled and whatever it opens has opened. */
     private static void settle() throws Exception {
         Thread.sleep(500);
@@ -89,16 +105,10 @@ public class PredictionsS60Test {
 
     @Test
     public void saveStoresTheUserAndTheDateCheckKeepsPredictionsClosed() throws Exception {
-        launch();
-        untilAccountForm();
-        type("  Asha ");
-        pickJan15of1990();
-        press("SOFT1");
-        until("the saved records", () -> records() != null);
-        settle();
+        saveAccountBornJan15of1990("  Asha ");
         assertEquals(Arrays.asList("Asha", String.valueOf(JAN_15_1990)), records());
         assertEquals(Arrays.asList("Asha"), Splash.storedUsers);
-        assertEquals(JAN_15_1990, ((Calendar) Splash.storedBirthdates.elementAt(0)).getTime().getTime());
+        assertEquals(JAN_15_1990, birthMillis(0));
         assertEquals("Pocket Predictions", title());
     }
 
@@ -108,8 +118,8 @@ public class PredictionsS60Test {
         until("both users", () -> Splash.storedBirthdates != null && Splash.storedBirthdates.size() == 2);
         settle();
         assertEquals(Arrays.asList("Asha", "Ravi"), Splash.storedUsers);
-        assertEquals(JAN_15_1990, ((Calendar) Splash.storedBirthdates.elementAt(0)).getTime().getTime());
-        assertEquals(600000000000L, ((Calendar) Splash.storedBirthdates.elementAt(1)).getTime().getTime());
+        assertEquals(JAN_15_1990, birthMillis(0));
+        assertEquals(600000000000L, birthMillis(1));
         assertTrue(String.valueOf(form()), String.valueOf(form()).startsWith("Splash["));
     }
 
@@ -124,16 +134,10 @@ public class PredictionsS60Test {
 
     @Test
     public void aSavedUserIsReadBackOnTheNextStart() throws Exception {
-        launch();
-        untilAccountForm();
-        type("Asha");
-        pickJan15of1990();
-        press("SOFT1");
-        until("the saved records", () -> records() != null);
-        settle();
+        saveAccountBornJan15of1990("Asha");
         restart();
         until("the stored user", () -> Splash.storedBirthdates != null && Splash.storedBirthdates.size() == 1);
         assertEquals(Arrays.asList("Asha"), Splash.storedUsers);
-        assertEquals(JAN_15_1990, ((Calendar) Splash.storedBirthdates.elementAt(0)).getTime().getTime());
+        assertEquals(JAN_15_1990, birthMillis(0));
     }
 }

@@ -2,9 +2,9 @@ package com.sun.lwuit;
 
 import java.util.Vector;
 
-import javax.microedition.rms.RecordStore;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
 import org.microemu.DisplayAccess;
