@@ -235,7 +235,7 @@ public class DayMessage_Career extends Form implements ActionListener {
                                     todaysDate.toString().substring(
                                     todaysDate.toString().length() - 4,
                                     todaysDate.toString().length());
-                            AVNumeroLib n = new AVNumeroLib(newCal, todaysAstro);
+                            AVNumeroLib n = new AVNumeroLib(newCal, today = todaysAstro);
                             additional.setText(s + date);
 
                             detail.setText(n.getDayMessage("CAR"));
@@ -251,7 +251,7 @@ public class DayMessage_Career extends Form implements ActionListener {
                             String temp = todaysDate.toString().substring(0, 11);
                             String temp2 = todaysDate.toString().substring(todaysDate.
                                     toString().length() - 4, todaysDate.toString().length());
-                            newUser = new AVNumeroLib(newCal, tomorrowAstro);
+                            newUser = new AVNumeroLib(newCal, today = tomorrowAstro);
                             additional.setText(temp + temp2);
 
 
@@ -276,7 +276,7 @@ public class DayMessage_Career extends Form implements ActionListener {
                 }
             } else {
                 // a date was picked on the calendar form
-                Date date = calTemp.getDate();
+                Date date = todaysDate = calTemp.getDate();
                 Calendar temporaryCal = Calendar.getInstance();
                 String dateString = date.toString();
                 String temp = dateString.substring(0, 11);
@@ -284,7 +284,7 @@ public class DayMessage_Career extends Form implements ActionListener {
                         dateString.substring(dateString.length() -
                         4, dateString.length());
                 temporaryCal.setTime(date);
-                newUser = new AVNumeroLib(newCal, temporaryCal);
+                newUser = new AVNumeroLib(newCal, today = temporaryCal);
                 additional.setText(temp + temp2);
                 detail.setText(newUser.getDayMessage("CAR"));
                 show();
@@ -295,8 +295,8 @@ public class DayMessage_Career extends Form implements ActionListener {
 
     /**
      * Overrides the form's key handling for these four codes: -3 goes back, -4 opens the lucky
-     * color screen, -2 moves to the previous user and -1 moves to the next one. Messages for other
-     * users always use the date stored when the form was built, not the date picked.
+     * color screen, -2 moves to the previous user and -1 moves to the next one, for the date shown;
+     * other keys go to the form.
      */
     public void keyPressed(int keyCode) {
         System.out.println("Key pressed-----=====-----=====------====-----" + keyCode);
@@ -317,15 +317,15 @@ public class DayMessage_Career extends Form implements ActionListener {
 
 
 
-                    // This branch runs only when iterator is beyond the end of the list; in normal
-                    // use iterator stays between 0 and size-1.
+                    // This branch runs only when iterator is beyond the end of the list, after
+                    // users were deleted; it moves to the last user.
                     if (iterator > storedListSize) {
-                        iterator--;
+                        iterator = storedListSize - 1;
 
-                        header.setText(((String) Splash.storedUsers.elementAt(iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(iterator)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
 
-                        newUser = new AVNumeroLib((Calendar) Splash.storedBirthdates.elementAt(iterator), today);
+                        newUser = new AVNumeroLib(newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator), today);
                         detail.setText(newUser.getDayMessage("CAR"));
 
 
@@ -334,10 +334,10 @@ public class DayMessage_Career extends Form implements ActionListener {
 
                         iterator=storedListSize;
                         iterator--;
-                        header.setText((String) Splash.storedUsers.elementAt(iterator));
+                        header.setText(userName = (String) Splash.storedUsers.elementAt(iterator));
                         header.setWidth(Display.getInstance().getDisplayWidth());
 
-                        newUser = new AVNumeroLib((Calendar) Splash.storedBirthdates.elementAt(iterator), today);
+                        newUser = new AVNumeroLib(newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator), today);
                         detail.setText(newUser.getDayMessage("CAR"));
 
 
@@ -345,10 +345,10 @@ public class DayMessage_Career extends Form implements ActionListener {
                     } else {
                         // Steps back one place; iterator is known to be between 1 and size here.
                         iterator--;
-                        header.setText((String) Splash.storedUsers.elementAt(iterator));
+                        header.setText(userName = (String) Splash.storedUsers.elementAt(iterator));
                         header.setWidth(Display.getInstance().getDisplayWidth());
 
-                        newUser = new AVNumeroLib((Calendar) Splash.storedBirthdates.elementAt(iterator), today);
+                        newUser = new AVNumeroLib(newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator), today);
                         detail.setText(newUser.getDayMessage("CAR"));
 
                     }
@@ -373,10 +373,10 @@ public class DayMessage_Career extends Form implements ActionListener {
                 // Moves forward while a next user exists; at the last index it wraps to 0.
                 if (iterator < storedListSize -1) {
                     iterator++;
-                    header.setText((String) (Splash.storedUsers.elementAt(iterator)));
+                    header.setText(userName = (String) (Splash.storedUsers.elementAt(iterator)));
                     header.setWidth(Display.getInstance().getDisplayWidth());
 
-                    newUser = new AVNumeroLib((Calendar) Splash.storedBirthdates.elementAt(iterator), today);
+                    newUser = new AVNumeroLib(newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator), today);
                     detail.setText(newUser.getDayMessage("CAR"));
 
 
@@ -384,10 +384,10 @@ public class DayMessage_Career extends Form implements ActionListener {
                     // wrap around to the first stored user
                     iterator = -1;
                     iterator++;
-                    header.setText((String) Splash.storedUsers.elementAt(iterator));
+                    header.setText(userName = (String) Splash.storedUsers.elementAt(iterator));
                     header.setWidth(Display.getInstance().getDisplayWidth());
 
-                    newUser = new AVNumeroLib((Calendar) Splash.storedBirthdates.elementAt(iterator), today);
+                    newUser = new AVNumeroLib(newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator), today);
                     detail.setText(newUser.getDayMessage("CAR"));
 
                 }
@@ -404,7 +404,8 @@ public class DayMessage_Career extends Form implements ActionListener {
 
 
                 break;
-
+            default:
+                super.keyPressed(keyCode);
         }
 
 

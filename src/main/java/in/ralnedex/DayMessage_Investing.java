@@ -30,14 +30,14 @@ public class DayMessage_Investing extends Form implements ActionListener
 {
 
     /**
-     * Birth date passed in; every date change recomputes the message for it, but the up/down keys
-     * use the stored birth dates instead.
+     * Birth date of the user shown: the one passed in, then the one that the up/down keys pick;
+     * every date change recomputes the message for it.
      */
     Calendar newCal;
 
     /**
-     * Set once in the constructor, so the user cycling on up/down always computes against the
-     * construction day, not the day chosen with Next Day or GoTo Date.
+     * The day shown, set by Next Day, Show Today and GoTo Date, so the user cycling on up/down
+     * computes against it.
      */
     Calendar today;
     String userName;
@@ -63,8 +63,8 @@ public class DayMessage_Investing extends Form implements ActionListener
     com.sun.lwuit.Calendar calTemp;
 
     /**
-     * Moved forward by Next Day and reset by Show Today; GoTo Date does not touch it, so Next Day
-     * after a picked date continues from the previously shown day.
+     * Moved forward by Next Day, reset by Show Today and set by GoTo Date, so Next Day after a
+     * picked date continues from the picked day.
      */
     private Date todaysDate = new Date();
     private int storedListSize;
@@ -295,7 +295,7 @@ public class DayMessage_Investing extends Form implements ActionListener
                             String s = todaysDate.toString().substring(0, 11);
                             String temp2 = todaysDate.toString().substring(todaysDate.toString().length() - 4, todaysDate.toString().length());
 
-                            calcAstro = new AVNumeroLib(newCal, instance);
+                            calcAstro = new AVNumeroLib(newCal, today = instance);
 
                             additional.setText(s + temp2);
 
@@ -322,7 +322,7 @@ public class DayMessage_Investing extends Form implements ActionListener
 
 
 
-                            calcAstro = new AVNumeroLib(newCal, tomorrowAstro);
+                            calcAstro = new AVNumeroLib(newCal, today = tomorrowAstro);
 
                             additional.setText(temp + temp3);
                             detail.setText(calcAstro.getDayMessage("INV"));
@@ -349,7 +349,7 @@ public class DayMessage_Investing extends Form implements ActionListener
             else
             {
                 // A date was picked on the calendar form
-                Date calDate = calTemp.getDate();
+                Date calDate = todaysDate = calTemp.getDate();
                 Calendar temporaryCal = Calendar.getInstance();
                 String temp = calDate.toString();
                 String s = temp.substring(0, 11);
@@ -358,7 +358,7 @@ public class DayMessage_Investing extends Form implements ActionListener
 
                 temporaryCal.setTime(calDate);
 
-                calcAstro = new AVNumeroLib(newCal, temporaryCal);
+                calcAstro = new AVNumeroLib(newCal, today = temporaryCal);
 
                 additional.setText(s + temp2);
                 detail.setText(calcAstro.getDayMessage("INV"));
@@ -401,13 +401,13 @@ public class DayMessage_Investing extends Form implements ActionListener
             {
                 try
                 {
-                    // Out-of-range index that steps back by one before reading.
+                    // Out-of-range index, after users were deleted: moves to the last user.
                     if (iterator > storedListSize)
                     {
 
-                        header.setText(((String) Splash.storedUsers.elementAt(--iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(iterator = storedListSize - 1)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
-                        calcAstro = new AVNumeroLib(((Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
+                        calcAstro = new AVNumeroLib((newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
 
                         detail.setText(calcAstro.getDayMessage("INV"));
 
@@ -416,9 +416,9 @@ public class DayMessage_Investing extends Form implements ActionListener
                     {
                         iterator = storedListSize;
                         iterator--;
-                        header.setText(((String) Splash.storedUsers.elementAt(iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(iterator)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
-                        calcAstro = new AVNumeroLib(((Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
+                        calcAstro = new AVNumeroLib((newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
 
                         detail.setText(calcAstro.getDayMessage("INV"));
                     }
@@ -426,9 +426,9 @@ public class DayMessage_Investing extends Form implements ActionListener
                     else
                     {
 
-                        header.setText(((String) Splash.storedUsers.elementAt(--iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(--iterator)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
-                        calcAstro = new AVNumeroLib(((Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
+                        calcAstro = new AVNumeroLib((newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
 
                         detail.setText(calcAstro.getDayMessage("INV"));
                     }
@@ -461,9 +461,9 @@ public class DayMessage_Investing extends Form implements ActionListener
                     // Up advances until the last index, then wraps to index 0.
                     if (iterator < storedListSize - 1)
                     {
-                        header.setText(((String) Splash.storedUsers.elementAt(++iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(++iterator)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
-                        calcAstro = new AVNumeroLib(((Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
+                        calcAstro = new AVNumeroLib((newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
 
                         detail.setText(calcAstro.getDayMessage("INV"));
 
@@ -472,9 +472,9 @@ public class DayMessage_Investing extends Form implements ActionListener
                     {
                         // Set to -1 so the pre-increment below reads index 0.
                         iterator = -1;
-                        header.setText(((String) Splash.storedUsers.elementAt(++iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(++iterator)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
-                        calcAstro = new AVNumeroLib(((Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
+                        calcAstro = new AVNumeroLib((newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
 
                         detail.setText(calcAstro.getDayMessage("INV"));
 
@@ -499,8 +499,10 @@ public class DayMessage_Investing extends Form implements ActionListener
 
                 }
             }
-
-
+            else
+            {
+                super.keyPressed(keyCode);
+            }
         }
     }
 }

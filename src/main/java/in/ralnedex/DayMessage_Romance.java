@@ -30,12 +30,12 @@ public class DayMessage_Romance extends Form implements ActionListener
 {
 
     /**
-     * Birth date passed in; date changes recompute for it, while up/down use the stored birth
-     * dates.
+     * Birth date of the user shown: the one passed in, then the one that up/down pick; date
+     * changes recompute for it.
      */
     Calendar newCal;
     /**
-     * Fixed at construction, so user cycling uses this day even after Next Day or GoTo Date.
+     * The day shown, set by Next Day, Show Today and GoTo Date, so user cycling uses it.
      */
     Calendar today;
 
@@ -61,7 +61,7 @@ public class DayMessage_Romance extends Form implements ActionListener
 
     com.sun.lwuit.Calendar calTemp;
     /**
-     * Advanced by Next Day and reset by Show Today; a picked date does not update it.
+     * Advanced by Next Day, reset by Show Today and set by a picked date.
      */
     private Date todaysDate = new Date();
     private int storedListSize;
@@ -290,7 +290,7 @@ public class DayMessage_Romance extends Form implements ActionListener
                             String s = todaysDate.toString().substring(0, 11);
                             String temp2 = todaysDate.toString().substring(todaysDate.toString().length() - 4, todaysDate.toString().length());
 
-                            calcAstro = new AVNumeroLib(newCal, instance);
+                            calcAstro = new AVNumeroLib(newCal, today = instance);
 
                             additional.setText(s + temp2);
                             detail.setText(calcAstro.getDayMessage("ROM"));
@@ -313,7 +313,7 @@ public class DayMessage_Romance extends Form implements ActionListener
 
 
 
-                            calcAstro = new AVNumeroLib(newCal, tomorrowAstro);
+                            calcAstro = new AVNumeroLib(newCal, today = tomorrowAstro);
 
                             additional.setText(temp + temp3);
                             detail.setText(calcAstro.getDayMessage("ROM"));
@@ -341,7 +341,7 @@ public class DayMessage_Romance extends Form implements ActionListener
             else
             {
                 // A date was picked on the calendar form
-                Date calDate = calTemp.getDate();
+                Date calDate = todaysDate = calTemp.getDate();
                 Calendar temporaryCal = Calendar.getInstance();
                 String temp = calDate.toString();
                 String s = temp.substring(0, 11);
@@ -350,7 +350,7 @@ public class DayMessage_Romance extends Form implements ActionListener
 
                 temporaryCal.setTime(calDate);
 
-                calcAstro = new AVNumeroLib(newCal, temporaryCal);
+                calcAstro = new AVNumeroLib(newCal, today = temporaryCal);
 
                 additional.setText(s + temp2);
                 detail.setText(calcAstro.getDayMessage("ROM"));
@@ -394,9 +394,9 @@ public class DayMessage_Romance extends Form implements ActionListener
                     if (iterator > storedListSize)
                     {
 
-                        header.setText(((String) Splash.storedUsers.elementAt(--iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(iterator = storedListSize - 1)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
-                        calcAstro = new AVNumeroLib(((Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
+                        calcAstro = new AVNumeroLib((newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
 
                         detail.setText(calcAstro.getDayMessage("ROM"));
 
@@ -405,9 +405,9 @@ public class DayMessage_Romance extends Form implements ActionListener
                     {
                         iterator = storedListSize;
                         iterator--;
-                        header.setText(((String) Splash.storedUsers.elementAt(iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(iterator)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
-                        calcAstro = new AVNumeroLib(((Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
+                        calcAstro = new AVNumeroLib((newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
 
                         detail.setText(calcAstro.getDayMessage("ROM"));
                     }
@@ -415,9 +415,9 @@ public class DayMessage_Romance extends Form implements ActionListener
                     else
                     {
 
-                        header.setText(((String) Splash.storedUsers.elementAt(--iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(--iterator)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
-                        calcAstro = new AVNumeroLib(((Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
+                        calcAstro = new AVNumeroLib((newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
 
                         detail.setText(calcAstro.getDayMessage("ROM"));
                     }
@@ -449,9 +449,9 @@ public class DayMessage_Romance extends Form implements ActionListener
                     // Advances until the last index, then wraps to 0.
                     if (iterator < storedListSize - 1)
                     {
-                        header.setText(((String) Splash.storedUsers.elementAt(++iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(++iterator)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
-                        calcAstro = new AVNumeroLib(((Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
+                        calcAstro = new AVNumeroLib((newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
 
                         detail.setText(calcAstro.getDayMessage("ROM"));
 
@@ -460,9 +460,9 @@ public class DayMessage_Romance extends Form implements ActionListener
                     {
                         // -1 so the pre-increment reads index 0.
                         iterator = -1;
-                        header.setText(((String) Splash.storedUsers.elementAt(++iterator)));
+                        header.setText((userName = (String) Splash.storedUsers.elementAt(++iterator)));
                         header.setWidth(Display.getInstance().getDisplayWidth());
-                        calcAstro = new AVNumeroLib(((Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
+                        calcAstro = new AVNumeroLib((newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator)), today);
 
                         detail.setText(calcAstro.getDayMessage("ROM"));
 
@@ -487,8 +487,10 @@ public class DayMessage_Romance extends Form implements ActionListener
 
                 }
             }
-
-
+            else
+            {
+                super.keyPressed(keyCode);
+            }
         }
     }
 }

@@ -228,9 +228,9 @@ public class DayMessage_Travel extends Form implements ActionListener {
                             instance.setTime(todaysDate);
                             String temp = todaysDate.toString().substring(0, 11);
                             temp2 = todaysDate.toString().substring(todaysDate.toString().length() - 4, todaysDate.toString().length());
-                            // Sets the predicted day but leaves the user at newCal, even if the up
-                            // and down keys picked another user.
-                            calcAstro = new AVNumeroLib(newCal, instance);
+                            // Sets the predicted day for newCal, the user that the up and down keys
+                            // picked.
+                            calcAstro = new AVNumeroLib(newCal, today = instance);
                             additional.setText(temp + temp2);
                             detail.setText(calcAstro.getDayMessage("TRA"));
                             break;
@@ -246,7 +246,7 @@ public class DayMessage_Travel extends Form implements ActionListener {
                             tomorrowAstro.setTime(todaysDate);
                             temp = todaysDate.toString().substring(0, 11);
                             temp2 = todaysDate.toString().substring(todaysDate.toString().length() - 4, todaysDate.toString().length());
-                            calcAstro = new AVNumeroLib(newCal, tomorrowAstro);
+                            calcAstro = new AVNumeroLib(newCal, today = tomorrowAstro);
                             additional.setText(temp + temp2);
                             detail.setText(calcAstro.getDayMessage("TRA"));
                             System.out.println(calcAstro.getLuckyNumber());
@@ -262,13 +262,13 @@ public class DayMessage_Travel extends Form implements ActionListener {
             } else {
                 // calTemp is null until "GoTo Date" has been used; the NullPointerException that
                 // follows is swallowed by the outer catch.
-                java.util.Date calDate = calTemp.getDate();
+                java.util.Date calDate = todaysDate = calTemp.getDate();
                 Calendar temporaryCal = Calendar.getInstance();
                 temp2 = calDate.toString();
                 String temp = temp2.substring(0, 11);
                 temp2 = temp2.substring(temp2.length() - 4, temp2.length());
                 temporaryCal.setTime(calDate);
-                calcAstro = new AVNumeroLib(newCal, temporaryCal);
+                calcAstro = new AVNumeroLib(newCal, today = temporaryCal);
                 additional.setText(temp + temp2);
                 detail.setText(calcAstro.getDayMessage("TRA"));
                 // Brings this form back in front of the date picker once the text is refreshed.
@@ -296,15 +296,14 @@ public class DayMessage_Travel extends Form implements ActionListener {
                 break;
             case -2:
                 try {
-                    // iterator is never above storedListSize - 1 through these keys, so this
-                    // branch does not run.
+                    // iterator is above storedListSize only after users were deleted; this
+                    // branch then moves to the last user.
                     if (iterator > storedListSize) {
-                        header.setText((String) Splash.storedUsers.elementAt(--iterator));
+                        header.setText(userName = (String) Splash.storedUsers.elementAt(iterator = storedListSize - 1));
                         header.setWidth(Display.getInstance().getDisplayWidth());
 
-                        // Predictions for stored users always use today, not the day picked from
-                        // the menu.
-                        calcAstro = new AVNumeroLib((Calendar) Splash.storedBirthdates.elementAt(iterator), today);
+                        // Predictions for stored users use the day shown, which today holds.
+                        calcAstro = new AVNumeroLib(newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator), today);
                         detail.setText(calcAstro.getDayMessage("TRA"));
 
                     } else if (iterator == 0) {
@@ -312,16 +311,16 @@ public class DayMessage_Travel extends Form implements ActionListener {
                         // storedListSize - 1. With no stored users, elementAt(-1) throws and the
                         // error dialog is shown.
                         iterator = storedListSize;
-                        header.setText((String) Splash.storedUsers.elementAt(iterator = storedListSize - 1));
+                        header.setText(userName = (String) Splash.storedUsers.elementAt(iterator = storedListSize - 1));
                         header.setWidth(Display.getInstance().getDisplayWidth());
 
-                        calcAstro = new AVNumeroLib((Calendar) Splash.storedBirthdates.elementAt(iterator), today);
+                        calcAstro = new AVNumeroLib(newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator), today);
                         detail.setText(calcAstro.getDayMessage("TRA"));
                     } else {
-                        header.setText((String) Splash.storedUsers.elementAt(--iterator));
+                        header.setText(userName = (String) Splash.storedUsers.elementAt(--iterator));
                         header.setWidth(Display.getInstance().getDisplayWidth());
 
-                        calcAstro = new AVNumeroLib((Calendar) Splash.storedBirthdates.elementAt(iterator), today);
+                        calcAstro = new AVNumeroLib(newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator), today);
                         detail.setText(calcAstro.getDayMessage("TRA"));
                     }
 
@@ -338,17 +337,17 @@ public class DayMessage_Travel extends Form implements ActionListener {
                     // Pressing up at the last user sets iterator to -1 so the pre-increment lands
                     // on index 0.
                     if (iterator < storedListSize - 1) {
-                        header.setText((String) Splash.storedUsers.elementAt(++iterator));
+                        header.setText(userName = (String) Splash.storedUsers.elementAt(++iterator));
                         header.setWidth(Display.getInstance().getDisplayWidth());
 
-                        calcAstro = new AVNumeroLib((Calendar) Splash.storedBirthdates.elementAt(iterator), today);
+                        calcAstro = new AVNumeroLib(newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator), today);
                         detail.setText(calcAstro.getDayMessage("TRA"));
                     } else {
                         iterator = -1;
-                        header.setText((String) Splash.storedUsers.elementAt(++iterator));
+                        header.setText(userName = (String) Splash.storedUsers.elementAt(++iterator));
                         header.setWidth(Display.getInstance().getDisplayWidth());
 
-                        calcAstro = new AVNumeroLib((Calendar) Splash.storedBirthdates.elementAt(iterator), today);
+                        calcAstro = new AVNumeroLib(newCal = (Calendar) Splash.storedBirthdates.elementAt(iterator), today);
                         detail.setText(calcAstro.getDayMessage("TRA"));
                     }
                 } catch (Exception e) {
@@ -357,6 +356,8 @@ public class DayMessage_Travel extends Form implements ActionListener {
                     Dialog.show("Error","No more users to display", okCommand, new Command[]{okCommand}, Dialog.TYPE_INFO, null, 0, transitionSelection);
                 }
                 break;
+            default:
+                super.keyPressed(keyCode);
         }
     }
 }// End of class

@@ -235,9 +235,8 @@ public class LuckyColor extends Form implements ActionListener{
 					String s = todaysDate.toString().substring(0, 11);
 					String temp2=todaysDate.toString().substring(todaysDate.toString().length()-4, todaysDate.toString().length());
 				
-					// Shows today's figure for the birthdate passed to the constructor, even after
-					// the arrows have moved to another user.
-					newUser = new AVNumeroLib(newCal,instance);
+					// Shows today's figure for the user now shown: the arrows update newCal.
+					newUser = new AVNumeroLib(newCal,today = instance);
 					additional.setText(s+temp2);
 					detail.setText(newUser.getLuckyColor());
 					break;
@@ -252,7 +251,7 @@ public class LuckyColor extends Form implements ActionListener{
 					String temp =todaysDate.toString().substring(0, 11);
 					String temp21=todaysDate.toString().substring(todaysDate.toString().length()-4, todaysDate.toString().length());
 			
-					newUser = new AVNumeroLib(newCal,tomorrowAstro);
+					newUser = new AVNumeroLib(newCal,today = tomorrowAstro);
 					additional.setText(temp+temp21);
 					detail.setText(newUser.getLuckyColor());
 					break;
@@ -268,14 +267,14 @@ public class LuckyColor extends Form implements ActionListener{
 			{
 				// calTemp is set only by the "GoTo Date" case. If it is null, the exception is
 				// swallowed by the empty catch below.
-				Date calDate = calTemp.getDate();
+				Date calDate = todaysDate = calTemp.getDate();
 				
 				Calendar temporaryCal = Calendar.getInstance();
 				String temp =calDate.toString();
 				String temp2=temp.substring(0, 11);
 				String temp1=temp.substring(temp.length()-4, temp.length());
 					temporaryCal.setTime(calDate);
-				  newUser = new AVNumeroLib(newCal, temporaryCal);
+				  newUser = new AVNumeroLib(newCal, today = temporaryCal);
 					additional.setText(temp2+temp1);
 					detail.setText(newUser.getLuckyColor());
 					this.show();
@@ -302,17 +301,17 @@ public class LuckyColor extends Form implements ActionListener{
 				// dialog is shown.
 				if(iterator<(storedListSize - 1)) {
 
-					header.setText((String) Splash.storedUsers.elementAt(++iterator));
+					header.setText(userName = (String) Splash.storedUsers.elementAt(++iterator));
 					newUser = new AVNumeroLib(
-							(Calendar)Splash.storedBirthdates.elementAt(iterator), today);
+							newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator), today);
 					detail.setText(newUser.getLuckyColor());
 				}
 				else {
 					iterator = -1;
 
-					header.setText((String) Splash.storedUsers.elementAt(++iterator));
+					header.setText(userName = (String) Splash.storedUsers.elementAt(++iterator));
 					newUser = new AVNumeroLib(
-							(Calendar)Splash.storedBirthdates.elementAt(iterator), today);
+							newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator), today);
 					detail.setText(newUser.getLuckyColor());
 				}
 			} catch (Exception e) {
@@ -329,15 +328,14 @@ public class LuckyColor extends Form implements ActionListener{
 			break;
 		case(-2):
 			try {
-				// iterator never goes above storedListSize - 1, so this branch is not reached in
-				// practice.
+				// After users are deleted iterator can be past the end; this moves to the last user.
 				if(iterator>storedListSize){
 
-					header.setText((String) Splash.storedUsers.elementAt(--iterator));
+					header.setText(userName = (String) Splash.storedUsers.elementAt(iterator = storedListSize - 1));
 					header.setWidth(Display.getInstance()
 							.getDisplayWidth());
 					newUser = new AVNumeroLib(
-							(Calendar)Splash.storedBirthdates.elementAt(iterator), today);
+							newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator), today);
 					detail.setText(newUser.getLuckyColor());
 				}else if(iterator==0){
 
@@ -345,23 +343,23 @@ public class LuckyColor extends Form implements ActionListener{
 					// gives size - 1.
 					iterator = storedListSize;
 
-					header.setText((String) Splash.storedUsers.elementAt(--iterator));
+					header.setText(userName = (String) Splash.storedUsers.elementAt(--iterator));
 					header.setWidth(Display.getInstance()
 		            .getDisplayWidth());
 
 					newUser = new AVNumeroLib(
-							(Calendar)Splash.storedBirthdates.elementAt(iterator), today);
+							newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator), today);
 
 
 					detail.setText(newUser.getLuckyColor());
 
 				}
 				else{
-					header.setText((String) Splash.storedUsers.elementAt(--iterator));
+					header.setText(userName = (String) Splash.storedUsers.elementAt(--iterator));
 					header.setWidth(Display.getInstance()
 		            .getDisplayWidth());
 					newUser = new AVNumeroLib(
-							(Calendar)Splash.storedBirthdates.elementAt(iterator), today);
+							newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator), today);
 					detail.setText(newUser.getLuckyColor());
 				}
 			}catch(Exception e){
@@ -380,7 +378,8 @@ public class LuckyColor extends Form implements ActionListener{
       	// The left arrow chains to the next screen and passes this form as its back target.
       	new LuckyDirection(newCal, userName, this,this.parent);
       		break;	
-				
+		default:
+			super.keyPressed(keyCode);
 		}
 	}
 

@@ -245,9 +245,8 @@ public void actionPerformed(ActionEvent ae)
 				String s = todaysDate.toString().substring(0, 11);
 				String temp2=todaysDate.toString().substring(todaysDate.toString().length()-4, todaysDate.toString().length());
 			
-				// This uses the birthdate given to the constructor, not the user currently chosen
-				// with the arrows.
-				calcAstro = new AVNumeroLib(newCal,instance);
+				// newCal is the birthdate of the user currently chosen with the arrows.
+				calcAstro = new AVNumeroLib(newCal,today = instance);
 				additional.setText(s+temp2);
 				detail.setText(calcAstro.getLuckyDirection());
 				break;
@@ -262,7 +261,7 @@ public void actionPerformed(ActionEvent ae)
 				String temp =todaysDate.toString().substring(0, 11);
 				String temp21=todaysDate.toString().substring(todaysDate.toString().length()-4, todaysDate.toString().length());
 		
-				calcAstro = new AVNumeroLib(newCal,tomorrowAstro);
+				calcAstro = new AVNumeroLib(newCal,today = tomorrowAstro);
 				additional.setText(temp+temp21);
 				detail.setText(calcAstro.getLuckyDirection());
 				break;
@@ -276,14 +275,14 @@ public void actionPerformed(ActionEvent ae)
 		{
 			// If calTemp is still null here, the NullPointerException is swallowed by the empty
 			// catch and the screen does not change.
-			Date calDate = calTemp.getDate();
+			Date calDate = todaysDate = calTemp.getDate();
 			
 			Calendar temporaryCal = Calendar.getInstance();
 			String temp =calDate.toString();
 			String temp2=temp.substring(0, 11);
 			String temp1=temp.substring(temp.length()-4, temp.length());
 				temporaryCal.setTime(calDate);
-			  calcAstro = new AVNumeroLib(newCal, temporaryCal );
+			  calcAstro = new AVNumeroLib(newCal, today = temporaryCal );
 				additional.setText(temp2+temp1);
 				detail.setText(calcAstro.getLuckyDirection());
 				this.show();
@@ -305,14 +304,14 @@ public void keyPressed(int keyCode) {
 	switch(keyCode){
 	case(-2):
 		try {
-			// Since iterator stays between 0 and size - 1, this first branch does not trigger.
+			// After users are deleted iterator can be past the end; this moves to the last user.
 			if(iterator>storedListSize){
 				
-				header.setText((String) Splash.storedUsers.elementAt(--iterator));
+				header.setText(userName = (String) Splash.storedUsers.elementAt(iterator = storedListSize - 1));
 				header.setWidth(Display.getInstance()
 						.getDisplayWidth());
 				calcAstro = new AVNumeroLib(
-						(Calendar)Splash.storedBirthdates.elementAt(iterator), today);
+						newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator), today);
 				detail.setText(calcAstro.getLuckyDirection());
 			}else if(iterator==0){
 				
@@ -320,20 +319,20 @@ public void keyPressed(int keyCode) {
 				// index goes from 0 to 2.
 				iterator = storedListSize;
                                
-				header.setText((String) Splash.storedUsers.elementAt(--iterator));
+				header.setText(userName = (String) Splash.storedUsers.elementAt(--iterator));
 				header.setWidth(Display.getInstance()
 	            .getDisplayWidth());
 				calcAstro = new AVNumeroLib(
-						(Calendar)Splash.storedBirthdates.elementAt(iterator), today);
+						newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator), today);
 				detail.setText(calcAstro.getLuckyDirection());
 				
 			}
 			else{
-				header.setText((String) Splash.storedUsers.elementAt(--iterator));
+				header.setText(userName = (String) Splash.storedUsers.elementAt(--iterator));
 				header.setWidth(Display.getInstance()
 	            .getDisplayWidth());
 				calcAstro = new AVNumeroLib(
-						(Calendar)Splash.storedBirthdates.elementAt(iterator), today);
+						newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator), today);
 				detail.setText(calcAstro.getLuckyDirection());
 			}
 		}catch(Exception e){
@@ -354,21 +353,21 @@ public void keyPressed(int keyCode) {
 			// users" dialog is shown instead.
 			if(iterator<(storedListSize - 1)) {
 				
-				header.setText((String) Splash.storedUsers.elementAt(++iterator));
+				header.setText(userName = (String) Splash.storedUsers.elementAt(++iterator));
 				header.setWidth(Display.getInstance()
 						.getDisplayWidth());
 				calcAstro = new AVNumeroLib(
-						(Calendar)Splash.storedBirthdates.elementAt(iterator), today);
+						newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator), today);
 				detail.setText(calcAstro.getLuckyDirection());
 			}
 			else {
 				iterator = -1;
                                 
-				header.setText((String) Splash.storedUsers.elementAt(++iterator));
+				header.setText(userName = (String) Splash.storedUsers.elementAt(++iterator));
 				header.setWidth(Display.getInstance()
 						.getDisplayWidth());
 				calcAstro = new AVNumeroLib(
-						(Calendar)Splash.storedBirthdates.elementAt(iterator), today);
+						newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator), today);
 				detail.setText(calcAstro.getLuckyDirection());
 
 			}
@@ -392,7 +391,8 @@ public void keyPressed(int keyCode) {
 		// This returns to the form that opened this screen without rebuilding it.
 		parent.show();
 		break;
-
+	default:
+		super.keyPressed(keyCode);
 	}
 	
 	

@@ -237,9 +237,8 @@ public class LuckyNumber extends Form implements ActionListener{
                 String s = todaysDate.toString().substring(0,11);
                 String temp22 = todaysDate.toString().substring(todaysDate.toString().length()-4,todaysDate.toString().length());
 
-                // The birth date stays newCal even after the up and down keys have switched the
-                // header to another stored user.
-                calcAstro = new AVNumeroLib(newCal,instance);
+                // newCal follows the user that the up and down keys have shown in the header.
+                calcAstro = new AVNumeroLib(newCal,today = instance);
 
                 additional.setText(s+temp22);
                 detail.setText(calcAstro.getLuckyNumber());
@@ -259,7 +258,7 @@ public class LuckyNumber extends Form implements ActionListener{
                 String temp = todaysDate.toString().substring(0,11);
                 String temp2 = todaysDate.toString().substring(todaysDate.toString().length()-4,todaysDate.toString().length());
 
-                calcAstro = new AVNumeroLib(newCal,tomorrowAstro);
+                calcAstro = new AVNumeroLib(newCal,today = tomorrowAstro);
 
                 additional.setText(temp+temp2);
                 detail.setText(calcAstro.getLuckyNumber());
@@ -286,13 +285,13 @@ public class LuckyNumber extends Form implements ActionListener{
 
         }else{
             // A date was picked on the "Select Date" form
-            Date calDate = calTemp.getDate();
+            Date calDate = todaysDate = calTemp.getDate();
             Calendar temporaryCal = Calendar.getInstance();
             String temp22 = calDate.toString();
             String s = temp22.substring(0,11);
             String temp2 = temp22.substring(temp22.length()-4,temp22.length());
             temporaryCal.setTime(calDate);
-            calcAstro = new AVNumeroLib(newCal,temporaryCal);
+            calcAstro = new AVNumeroLib(newCal,today = temporaryCal);
 
             additional.setText(s+temp2);
             detail.setText(calcAstro.getLuckyNumber());
@@ -315,8 +314,8 @@ public class LuckyNumber extends Form implements ActionListener{
          switch(keyCode){
                 case -4:{
 
-                    // This builds DayMessage_Travel for the original user, whatever entry the up
-                    // and down keys have selected.
+                    // This builds DayMessage_Travel for the user that the up and down keys have
+                    // selected.
                     new DayMessage_Travel(newCal,userName,this,parentMidlet);
                     break;
 
@@ -330,11 +329,11 @@ public class LuckyNumber extends Form implements ActionListener{
                     // Step back through the stored users, wrapping to the last one
                     try{
                         // This branch runs only if iterator has moved past the list size, for
-                        // example after users were removed.
+                        // example after users were removed; it moves to the last user.
                         if(iterator > storedListSize){
-                            header.setText((String)Splash.storedUsers.elementAt(--iterator));
+                            header.setText(userName = (String)Splash.storedUsers.elementAt(iterator = storedListSize-1));
                             header.setWidth(Display.getInstance().getDisplayWidth());
-                            calcAstro = new AVNumeroLib(((Calendar)Splash.storedBirthdates.elementAt(iterator)),today);
+                            calcAstro = new AVNumeroLib((newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator)),today);
                             detail.setText(calcAstro.getLuckyNumber());
 
                             break;
@@ -343,16 +342,16 @@ public class LuckyNumber extends Form implements ActionListener{
                             // index becomes -1, elementAt throws, and the catch shows "No more
                             // users".
                             iterator = storedListSize;
-                            header.setText((String)Splash.storedUsers.elementAt(iterator = storedListSize-1));
+                            header.setText(userName = (String)Splash.storedUsers.elementAt(iterator = storedListSize-1));
                             header.setWidth(Display.getInstance().getDisplayWidth());
-                            calcAstro = new AVNumeroLib(((Calendar)Splash.storedBirthdates.elementAt(iterator)),today);
+                            calcAstro = new AVNumeroLib((newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator)),today);
                             detail.setText(calcAstro.getLuckyNumber());
 
                             break;
                         }else{
-                            header.setText((String)Splash.storedUsers.elementAt(--iterator));
+                            header.setText(userName = (String)Splash.storedUsers.elementAt(--iterator));
                             header.setWidth(Display.getInstance().getDisplayWidth());
-                            calcAstro = new AVNumeroLib(((Calendar)Splash.storedBirthdates.elementAt(iterator)),today);
+                            calcAstro = new AVNumeroLib((newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator)),today);
                             detail.setText(calcAstro.getLuckyNumber());
 
                             break;
@@ -374,17 +373,17 @@ public class LuckyNumber extends Form implements ActionListener{
                         // This moves forward until the last index, then wraps to 0. An empty list
                         // throws inside and shows the dialog.
                         if(iterator < storedListSize-1){
-                            header.setText((String)Splash.storedUsers.elementAt(++iterator));
+                            header.setText(userName = (String)Splash.storedUsers.elementAt(++iterator));
                             header.setWidth(Display.getInstance().getDisplayWidth());
-                            calcAstro = new AVNumeroLib(((Calendar)Splash.storedBirthdates.elementAt(iterator)),today);
+                            calcAstro = new AVNumeroLib((newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator)),today);
                             detail.setText(calcAstro.getLuckyNumber());
                             break;
                         }else{
                             // The index is set to -1 so the pre-increment below lands on 0.
                             iterator = -1;
-                            header.setText((String)Splash.storedUsers.elementAt(++iterator));
+                            header.setText(userName = (String)Splash.storedUsers.elementAt(++iterator));
                             header.setWidth(Display.getInstance().getDisplayWidth());
-                            calcAstro = new AVNumeroLib(((Calendar)Splash.storedBirthdates.elementAt(iterator)),today);
+                            calcAstro = new AVNumeroLib((newCal = (Calendar)Splash.storedBirthdates.elementAt(iterator)),today);
                             detail.setText(calcAstro.getLuckyNumber());
                             break;
                         }
@@ -397,7 +396,9 @@ public class LuckyNumber extends Form implements ActionListener{
 
                 }
             }
-
+                default:{
+                    super.keyPressed(keyCode);
+                }
         }
     }
 
