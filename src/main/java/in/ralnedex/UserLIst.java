@@ -57,6 +57,10 @@ public class UserLIst extends Form implements ActionListener {
         // to remove.
         int selectedIndex = userList.getSelectedIndex();
         Command cmd = (Command) ae.getCommand();
+        // Fire on a list item brings no command; it only selects the user that Delete removes.
+        if (cmd == null) {
+            return;
+        }
         switch (cmd.getId()) {
             case 1: {
                 parent.show();
@@ -80,14 +84,9 @@ public class UserLIst extends Form implements ActionListener {
 
                     try
                     {
-                        int i;
-                        RecordStore rStore;
-                        rStore = RecordStore.openRecordStore("MyDat", false);
-                        for(i=1;i<rStore.getNumRecords();i++,i++)
-                        {
-                            rStore.deleteRecord(i);
-                        }
-                        rStore.closeRecordStore();
+                        // Every old record goes with the store, and the new one numbers its
+                        // records from 1 again, as the loader at start reads them.
+                        RecordStore.deleteRecordStore("MyDat");
                         
                     }
                     catch (Exception e)
