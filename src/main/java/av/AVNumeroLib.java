@@ -117,8 +117,20 @@ public class AVNumeroLib
         String line;
         while (!(line=readLine(iStream)).equals(""))
            result.addElement(line);
+        close(iStream);
 
         return result;
+    }
+
+    private void close(InputStreamReader iStream)
+    {
+        try
+        {
+            iStream.close();
+        }
+        catch (Exception e)
+        {
+        }
     }
 
     private String readLine(InputStreamReader iStream)
@@ -198,6 +210,7 @@ public class AVNumeroLib
             if ( pos >=0 )
                 messages.addElement(tempLine);
         }
+        close(dataIn);
 
         int chapter = (base + birthDate.get(Calendar.MONTH) + 1 + birthDate.get(Calendar.DATE)) % 6;
         if (!outToLeft && chapter == 0)
