@@ -293,9 +293,8 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
                                 byte[] s1 = storeData.getBytes();
                                 store.addRecord(s1, 0, s1.length);
 
-                                store.closeRecordStore();
-
                             }
+                            store.closeRecordStore();
 
 
                             // An added user returns to the calling form. A first-time user goes on

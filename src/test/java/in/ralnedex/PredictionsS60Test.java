@@ -110,6 +110,15 @@ public class PredictionsS60Test {
         assertEquals(Arrays.asList("Asha"), Splash.storedUsers);
         assertEquals(JAN_15_1990, birthMillis(0));
         assertEquals("Pocket Predictions", title());
+
+        // the form stays open, so a second user can be saved from it: that one is stored too
+        press("UP");
+        type("Ravi");
+        press("SOFT1");
+        until("the second user", () -> Splash.storedUsers.size() == 2);
+        settle();
+        java.util.List<String> saved = records();
+        assertEquals(Arrays.asList("Ravi", String.valueOf(JAN_15_1990)), saved.subList(saved.size() - 2, saved.size()));
     }
 
     @Test
