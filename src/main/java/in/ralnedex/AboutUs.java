@@ -1,6 +1,7 @@
 package in.ralnedex;
 
 import com.sun.lwuit.Command;
+import com.sun.lwuit.Component;
 import com.sun.lwuit.Display;
 import com.sun.lwuit.Font;
 import com.sun.lwuit.Form;
@@ -37,8 +38,7 @@ public class AboutUs extends Form implements ActionListener {
         ralnedex.getStyle().setBorder(null);
         ralnedex.getStyle().setFont(font);
         ralnedex.setEditable(false);
-        // Alignment value 1 is passed as a raw number, not a named constant.
-        ralnedex.setAlignment(1);
+        ralnedex.setAlignment(Component.LEFT);
         int fontSize = 0,  alignment = 0;
         Style newstyle = new Style(alignment, fontSize, font, (byte)0);
         ralnedex.setPreferredW(Display.getInstance().getDisplayWidth());

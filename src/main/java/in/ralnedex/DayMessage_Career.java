@@ -362,7 +362,7 @@ public class DayMessage_Career extends Form implements ActionListener {
 
                   // The dialog is modal and uses a slide transition that takes 1000 ms.
                   Dialog.show("Error", "No more users to display", c, new Command[] {
-                            c }, 4, null, 0, incoming);
+                            c }, Dialog.TYPE_INFO, null, 0, incoming);
                     
                 }
                 break;
@@ -398,7 +398,7 @@ public class DayMessage_Career extends Form implements ActionListener {
                             1, true, 1000);
 
                   Dialog.show("Error", "No more users to display", c, new Command[] {
-                            c }, 4, null, 0, incoming);
+                            c }, Dialog.TYPE_INFO, null, 0, incoming);
 
                 }
 

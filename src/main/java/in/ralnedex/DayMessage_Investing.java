@@ -449,7 +449,7 @@ public class DayMessage_Investing extends Form implements ActionListener
                     Dialog.show(title, message, ok, new Command[]
                             {
                                 ok
-                            }, 4, null, 0, showTransition);
+                            }, Dialog.TYPE_INFO, null, 0, showTransition);
                 }
             }
 
@@ -495,7 +495,7 @@ public class DayMessage_Investing extends Form implements ActionListener
                     Dialog.show(title, message, ok, new Command[]
                             {
                                 ok
-                            }, 4, null, 0, showTransition);
+                            }, Dialog.TYPE_INFO, null, 0, showTransition);
 
                 }
             }

@@ -437,7 +437,7 @@ public class DayMessage_Romance extends Form implements ActionListener
                     Dialog.show(title, message, ok, new Command[]
                             {
                                 ok
-                            }, 4, null, 0, showTransition);
+                            }, Dialog.TYPE_INFO, null, 0, showTransition);
                 }
             }
 
@@ -483,7 +483,7 @@ public class DayMessage_Romance extends Form implements ActionListener
                     Dialog.show(title, message, ok, new Command[]
                             {
                                 ok
-                            }, 4, null, 0, showTransition);
+                            }, Dialog.TYPE_INFO, null, 0, showTransition);
 
                 }
             }

@@ -66,8 +66,8 @@ public class LuckyColor extends Form implements ActionListener{
 			today = Calendar.getInstance();
 			today.setTime(new Date());
 			newUser = new AVNumeroLib(newCal,today);
-			Font font = Font.createSystemFont(0, 0, 0);
-			Font.createSystemFont(0, 1, 8);
+			Font font = Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+			Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		    Date dt = new Date();
 		    
 			// Date.toString() gives "EEE MMM dd HH:mm:ss zzz yyyy". The first 11 chars are "EEE
@@ -323,7 +323,7 @@ public class LuckyColor extends Form implements ActionListener{
 						1000);	
 
 				Dialog.show("Error", "No more users to display", okCommand,new Command[] {okCommand},
-						4, null, 0, transitionSelection);
+						Dialog.TYPE_INFO, null, 0, transitionSelection);
 			}
 			break;
 		case(-2):
@@ -371,7 +371,7 @@ public class LuckyColor extends Form implements ActionListener{
 						1000);	
 
 				Dialog.show("Error", "No more users to display", okCommand,new Command[] {okCommand},
-						4, null, 0, transitionSelection);
+						Dialog.TYPE_INFO, null, 0, transitionSelection);
 			}
 			break;
 		case(-4):

@@ -81,8 +81,8 @@ public LuckyDirection(Calendar newCal,String userName,Form parent,PredictionsS60
                     try{
                     this.getStyle().setBgImage(ImageVendor.getImage("LuckyDirection"));
                      }catch(OutOfMemoryError oome){}
-    		Font font = Font.createSystemFont(0, 0, 0);
-    		Font.createSystemFont(0, 1, 8);
+    		Font font = Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+    		Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
 
     			Date dt = new Date();
@@ -344,7 +344,7 @@ public void keyPressed(int keyCode) {
 					1000);	
 			
 			Dialog.show("Error", "No more users to display", okCommand,new Command[] {okCommand},
-					4, null, 0, transitionSelection);
+					Dialog.TYPE_INFO, null, 0, transitionSelection);
 		}
 		break;
 	case(-1):
@@ -380,7 +380,7 @@ public void keyPressed(int keyCode) {
 					1000);	
 			
 			Dialog.show("Error", "No more users to display", okCommand,new Command[] {okCommand},
-					4, null, 0, transitionSelection);
+					Dialog.TYPE_INFO, null, 0, transitionSelection);
 		}
 		break;
 	case(-4):

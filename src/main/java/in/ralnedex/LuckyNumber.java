@@ -360,7 +360,7 @@ public class LuckyNumber extends Form implements ActionListener{
 
 
                           Command okCommand = new Command("OK");
-                    CommonTransitions transitionSelection = CommonTransitions.createSlide(1, true, 1000);
+                    CommonTransitions transitionSelection = CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, true, 1000);
                     Dialog.show("Error", "No more users to display", okCommand, new Command[]{okCommand}, Dialog.TYPE_INFO, null, 0, transitionSelection);
 
                     break;
@@ -389,7 +389,7 @@ public class LuckyNumber extends Form implements ActionListener{
                         }
                         }catch(Exception e){
                     Command okCommand = new Command("OK");
-                    CommonTransitions transitionSelection = CommonTransitions.createSlide(1, true, 1000);
+                    CommonTransitions transitionSelection = CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, true, 1000);
                     Dialog.show("Error", "No more users to display", okCommand, new Command[]{okCommand}, Dialog.TYPE_INFO, null, 0, transitionSelection);
 
                     break;

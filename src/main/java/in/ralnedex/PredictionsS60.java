@@ -264,7 +264,7 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
                         if (name.getText().trim().length() == 0 || dateOfBirth.getText().trim().length() == 0) {
 
                             Command okCommand = new Command("OK");
-                            CommonTransitions transitionSelection = CommonTransitions.createSlide(1, true, 1000);
+                            CommonTransitions transitionSelection = CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, true, 1000);
                             Dialog.show("Error!", "Incomplete data! Please fill all the fields!", okCommand, new Command[]{okCommand}, Dialog.TYPE_INFO, null, 0, transitionSelection);
                         } else {
                             // These append to both the per-session lists and Splash's global
