@@ -8,7 +8,6 @@ import com.sun.lwuit.Form;
 import com.sun.lwuit.TextArea;
 import com.sun.lwuit.events.ActionEvent;
 import com.sun.lwuit.events.ActionListener;
-import com.sun.lwuit.layouts.LayoutStyle;
 import com.sun.lwuit.plaf.Style;
 
 public class AboutUs extends Form implements ActionListener {
@@ -26,7 +25,6 @@ public class AboutUs extends Form implements ActionListener {
 
         this.parent = parent;
         Font font = Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-        new LayoutStyle();
         TextArea ralnedex = new TextArea(
                 "Version : 1.0" + "\n\n" +
                 "Polaris Charts" + "\n" +
@@ -39,8 +37,7 @@ public class AboutUs extends Form implements ActionListener {
         ralnedex.getStyle().setFont(font);
         ralnedex.setEditable(false);
         ralnedex.setAlignment(Component.LEFT);
-        int fontSize = 0,  alignment = 0;
-        Style newstyle = new Style(alignment, fontSize, font, (byte)0);
+        Style newstyle = new Style(0, 0, font, (byte) 0);
         ralnedex.setPreferredW(Display.getInstance().getDisplayWidth());
         ralnedex.setSelectedStyle(newstyle);
         // Sizes the text area to the number of wrapped lines so the whole text shows without the

@@ -8,7 +8,6 @@ import com.sun.lwuit.Form;
 import com.sun.lwuit.TextArea;
 import com.sun.lwuit.events.ActionEvent;
 import com.sun.lwuit.events.ActionListener;
-import com.sun.lwuit.layouts.LayoutStyle;
 import com.sun.lwuit.plaf.Style;
 
 /**
@@ -25,7 +24,6 @@ public class Help extends Form implements ActionListener {
         this.getStyle().setBgImage(ImageVendor.getImage("Login"));
         this.parent = parent;
         Font font = Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-        new LayoutStyle();
         TextArea ralnedex = new TextArea("\"My Pocket"
                 + "  Predictions\"application is aimed to provide you(user) with daily predictions about your favorable color,direction,number for the day along with well calculated travel,romance,investment and career advise.Here's how you should use this app\n\n"
                 + "Right Arrow Key :\n"

@@ -210,8 +210,7 @@ public class LuckyNumber extends Form implements ActionListener{
 
                 case 1:{
 
-                    VSERV_BCI_CLASS_000 temp = new VSERV_BCI_CLASS_000(parentMidlet);
-                    temp.showAtEnd();
+                    new VSERV_BCI_CLASS_000(parentMidlet).showAtEnd();
                     break;
                 }
                 case 2:{

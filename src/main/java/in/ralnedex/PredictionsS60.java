@@ -286,10 +286,7 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
                                 // "631152000000". The loader parses this back with Long.parseLong.
                                 long temp1 = ((java.util.Calendar) birthdates.elementAt(i)).getTime().getTime();
                                 System.out.println("Actual long data-----" + temp1);
-                                Long temp2 = new Long(temp1);
-
-
-                                String storeData = temp2.toString();
+                                String storeData = Long.toString(temp1);
                                 byte[] s1 = storeData.getBytes();
                                 store.addRecord(s1, 0, s1.length);
 
@@ -301,7 +298,7 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
                             // to LuckyColor.
                             if (current == addUser) {
                                 for (int i = 0; i < Splash.storedUsers.size(); i++) {
-                                    System.out.println((String) Splash.storedUsers.elementAt(i));
+                                    System.out.println(Splash.storedUsers.elementAt(i));
                                 }
                                 source.show();
                             } else {
@@ -313,8 +310,7 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
                         break;
                     }
                     case 2: {
-                        VSERV_BCI_CLASS_000 temp = new VSERV_BCI_CLASS_000(this);
-                        temp.showAtEnd();
+                        new VSERV_BCI_CLASS_000(this).showAtEnd();
                         break;
                     }
                     case 3: {
@@ -339,8 +335,7 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
     }
 
     protected void startApp() {
-        VSERV_BCI_CLASS_000 temp = new VSERV_BCI_CLASS_000(this);
-        temp.showAtStart();
+        new VSERV_BCI_CLASS_000(this).showAtStart();
     }
 
     static class showFirstSplash extends TimerTask {

@@ -70,7 +70,7 @@ public class Settings extends Form implements ActionListener{
     public void actionPerformed(ActionEvent ae) {
         // Button presses are matched by source first, so cmd is only used in the else branch,
         // where the event came from a command.
-        Command cmd = (Command) ae.getCommand();
+        Command cmd = ae.getCommand();
         if (ae.getSource().equals(choice1)) {
             parentMid.startAstrology(thisForm);
         }

@@ -56,7 +56,7 @@ public class UserLIst extends Form implements ActionListener {
         // The selection is read before the command is handled, because Delete uses it as the index
         // to remove.
         int selectedIndex = userList.getSelectedIndex();
-        Command cmd = (Command) ae.getCommand();
+        Command cmd = ae.getCommand();
         // Fire on a list item brings no command; it only selects the user that Delete removes.
         if (cmd == null) {
             return;
@@ -106,10 +106,9 @@ public class UserLIst extends Form implements ActionListener {
                             Date temp = ((Calendar)(Splash.storedBirthdates.elementAt(i))).getTime();
                             long temp1 = temp.getTime();
                             System.out.println("Actual long data-----"+temp1);
-                            Long temp2 = new Long(temp1);
                             // The millis are stored as decimal text. For example, 1000 ms is saved
                             // as the bytes of "1000", and 0 as "0".
-                            String storeData = temp2.toString();
+                            String storeData = Long.toString(temp1);
                             temparr = storeData.getBytes();
                             rStore.addRecord(temparr, 0, temparr.length);
                         }
