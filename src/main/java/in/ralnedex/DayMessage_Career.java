@@ -32,11 +32,11 @@ public class DayMessage_Career extends Form implements ActionListener {
     Label header;
     PredictionsS60 parentMidlet;
     private Command add;
-    private Command menu;
-    private Command menu1;
-    private Command menu2;
-    private Command menu3;
-    private Command menu5;
+    private Command nextDay;
+    private Command showToday;
+    private Command goToDate;
+    private Command exit;
+    private Command settings;
     Calendar newCal, today;
     private Form newCalendar;
     com.sun.lwuit.Calendar calTemp;
@@ -168,16 +168,16 @@ public class DayMessage_Career extends Form implements ActionListener {
         addComponent(BorderLayout.SOUTH, LRButtons);
         // These ids must match the switch in actionPerformed. Ids 2 and 6 are handled there but
         // have no command on this form.
-        menu = new Command("Next Day", 5);
-        menu1 = new Command("Show Today", 4);
-        menu2 = new Command("GoTo Date", 3);
-        menu3 = new Command("Exit", 1);
-        menu5 = new Command("Settings", 7);
-        addCommand(menu);
-        addCommand(menu3);
-        addCommand(menu5);
-        addCommand(menu2);
-        addCommand(menu1);
+        nextDay = new Command("Next Day", 5);
+        showToday = new Command("Show Today", 4);
+        goToDate = new Command("GoTo Date", 3);
+        exit = new Command("Exit", 1);
+        settings = new Command("Settings", 7);
+        addCommand(nextDay);
+        addCommand(exit);
+        addCommand(settings);
+        addCommand(goToDate);
+        addCommand(showToday);
         setScrollableX(false);
         setScrollableY(true);
         addCommandListener(this);

@@ -48,15 +48,15 @@ public class DayMessage_Investing extends Form implements ActionListener
     PredictionsS60 parentMidlet;
     private Command add;
 
-    private Command menu;
+    private Command nextDay;
 
-    private Command menu1;
+    private Command showToday;
 
-    private Command menu2;
+    private Command goToDate;
 
-    private Command menu3;
+    private Command exit;
 
-    private Command menu5;
+    private Command settings;
 
     private Form newCalendar;
 
@@ -208,19 +208,19 @@ public class DayMessage_Investing extends Form implements ActionListener
 
         // Command ids are the switch cases in actionPerformed; id 2 and 6 have cases but no
         // command added here.
-        menu = new Command("Next Day", 5);
-        menu1 = new Command("Show Today", 4);
-        menu2 = new Command("GoTo Date", 3);
-        menu3 = new Command("Exit", 1);
-        menu5 = new Command("Settings", 7);
+        nextDay = new Command("Next Day", 5);
+        showToday = new Command("Show Today", 4);
+        goToDate = new Command("GoTo Date", 3);
+        exit = new Command("Exit", 1);
+        settings = new Command("Settings", 7);
 
 
 
-        addCommand(menu);
-        addCommand(menu3);
-        addCommand(menu5);
-        addCommand(menu2);
-        addCommand(menu1);
+        addCommand(nextDay);
+        addCommand(exit);
+        addCommand(settings);
+        addCommand(goToDate);
+        addCommand(showToday);
         setScrollableX(false);
         setScrollableY(true);
         // The form itself receives both soft-key commands and the button actions registered above.
@@ -332,13 +332,13 @@ public class DayMessage_Investing extends Form implements ActionListener
 
 
                         case 6:
-                            AboutUs aboutus = new AboutUs(this);
+                            new AboutUs(this);
 
                             break;
 
 
                         case 7:
-                            Settings settings = new Settings(this, parentMidlet);
+                            new Settings(this, parentMidlet);
 
                             break;
 
@@ -393,7 +393,7 @@ public class DayMessage_Investing extends Form implements ActionListener
             {
                 // The Career screen shows itself from its constructor; passing this makes it
                 // return here on key -3.
-                DayMessage_Career dayMessage_Career = new DayMessage_Career(newCal, userName, this, parentMidlet);
+                new DayMessage_Career(newCal, userName, this, parentMidlet);
 
 
             }

@@ -47,15 +47,15 @@ public class DayMessage_Romance extends Form implements ActionListener
     PredictionsS60 parentMidlet;
     private Command add;
 
-    private Command menu;
+    private Command nextDay;
 
-    private Command menu1;
+    private Command showToday;
 
-    private Command menu2;
+    private Command goToDate;
 
-    private Command menu3;
+    private Command exit;
 
-    private Command menu5;
+    private Command settings;
 
     private Form newCalendar;
 
@@ -208,19 +208,19 @@ public class DayMessage_Romance extends Form implements ActionListener
 
         // Ids match the switch cases in actionPerformed; cases 2 and 6 have no command on this
         // form.
-        menu = new Command("Next Day", 5);
-        menu1 = new Command("Show Today", 4);
-        menu2 = new Command("GoTo Date", 3);
-        menu3 = new Command("Exit", 1);
-        menu5 = new Command("Settings", 7);
+        nextDay = new Command("Next Day", 5);
+        showToday = new Command("Show Today", 4);
+        goToDate = new Command("GoTo Date", 3);
+        exit = new Command("Exit", 1);
+        settings = new Command("Settings", 7);
 
 
 
-        addCommand(menu);
-        addCommand(menu3);
-        addCommand(menu5);
-        addCommand(menu2);
-        addCommand(menu1);
+        addCommand(nextDay);
+        addCommand(exit);
+        addCommand(settings);
+        addCommand(goToDate);
+        addCommand(showToday);
         setScrollableX(false);
         setScrollableY(true);
         addCommandListener(this);
@@ -324,13 +324,13 @@ public class DayMessage_Romance extends Form implements ActionListener
 
 
                         case 6:
-                            AboutUs aboutus = new AboutUs(this);
+                            new AboutUs(this);
 
                             break;
 
 
                         case 7:
-                            Settings settings = new Settings(this, parentMidlet);
+                            new Settings(this, parentMidlet);
 
                             break;
 
@@ -383,7 +383,7 @@ public class DayMessage_Romance extends Form implements ActionListener
             else if (keyPressed == -4)
             {
                 // The new screen shows itself; this form becomes its parent for key -3.
-                DayMessage_Investing dayMessage_Investing = new DayMessage_Investing(newCal, userName, this, parentMidlet);
+                new DayMessage_Investing(newCal, userName, this, parentMidlet);
 
 
             }

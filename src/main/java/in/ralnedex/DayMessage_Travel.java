@@ -34,7 +34,7 @@ public class DayMessage_Travel extends Form implements ActionListener {
     TextArea detail;
     Label header;
     PredictionsS60 parentMidlet;
-    private Command add, menu, menu1, menu2, menu3, menu5;
+    private Command add, nextDay, showToday, goToDate, exit, settings;
     private Form newCalendar;
     com.sun.lwuit.Calendar calTemp;
     private Date todaysDate = new Date();
@@ -163,17 +163,17 @@ public class DayMessage_Travel extends Form implements ActionListener {
 
         // These ids are the values switched on in actionPerformed, so any change here has to be
         // matched there.
-        menu = new Command("Next Day", 5);
-        menu1 = new Command("Show Today", 4);
-        menu2 = new Command("GoTo Date", 3);
-        menu3 = new Command("Exit", 1);
-        menu5 = new Command("Settings", 7);
+        nextDay = new Command("Next Day", 5);
+        showToday = new Command("Show Today", 4);
+        goToDate = new Command("GoTo Date", 3);
+        exit = new Command("Exit", 1);
+        settings = new Command("Settings", 7);
 
-        addCommand(menu);
-        addCommand(menu3);
-        addCommand(menu5);
-        addCommand(menu2);
-        addCommand(menu1);
+        addCommand(nextDay);
+        addCommand(exit);
+        addCommand(settings);
+        addCommand(goToDate);
+        addCommand(showToday);
 
         setScrollableX(false);
         setScrollableY(true);

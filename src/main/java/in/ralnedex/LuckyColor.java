@@ -41,11 +41,11 @@ public class LuckyColor extends Form implements ActionListener{
 	private int iterator = 0;
 	private int storedListSize;
 	Command add;
-	Command menu;
-	Command menu1;
-	Command menu3;
-	Command menu5;
-	Command menu2;
+	Command nextDay;
+	Command showToday;
+	Command exit;
+	Command settings;
+	Command goToDate;
 	AVNumeroLib newUser;
 	Label additional;
 
@@ -161,16 +161,16 @@ public class LuckyColor extends Form implements ActionListener{
 			
 			// The ids given here are the values switched on in actionPerformed. Changing one means
 			// changing the matching case there.
-			menu = new Command("Next Day", 5);
-			menu1 = new Command("Show Today", 4);
-			menu2 = new Command("GoTo Date", 3);
-			menu3 = new Command("Exit", 1);
-			menu5 = new Command("Settings", 7);
-			this.addCommand(menu);
-			this.addCommand(menu3);
-			this.addCommand(menu5);
-			this.addCommand(menu2);
-			this.addCommand(menu1);
+			nextDay = new Command("Next Day", 5);
+			showToday = new Command("Show Today", 4);
+			goToDate = new Command("GoTo Date", 3);
+			exit = new Command("Exit", 1);
+			settings = new Command("Settings", 7);
+			this.addCommand(nextDay);
+			this.addCommand(exit);
+			this.addCommand(settings);
+			this.addCommand(goToDate);
+			this.addCommand(showToday);
 		   this.setScrollableX(false);
 			this.setScrollableY(true);
 			this.addCommandListener(this);

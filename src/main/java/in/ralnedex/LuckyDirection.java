@@ -39,13 +39,13 @@ public class LuckyDirection extends Form implements ActionListener{
 	private Date todaysDate = new Date();
 	private Form newCalendar; 
 	private Command add;
-	private Command menu;
-	private Command menu1;
+	private Command nextDay;
+	private Command showToday;
 	
-	private Command menu3;
+	private Command exit;
 	
-	private Command menu5;
-	private Command menu2;
+	private Command settings;
+	private Command goToDate;
 	private PredictionsS60 parentMidlet;
 	private int storedListSize;
 	/**
@@ -172,17 +172,17 @@ public LuckyDirection(Calendar newCal,String userName,Form parent,PredictionsS60
     			this.addComponent(BorderLayout.SOUTH,LRButtons);
     						// These command ids are the cases switched on in actionPerformed, so
     						// both places must stay in step.
-    						menu = new Command("Next Day", 5);
-    						menu1 = new Command("Show Today", 4);
-    						menu2 = new Command("GoTo Date", 3);
-    						menu3 = new Command("Exit", 1);
+    						nextDay = new Command("Next Day", 5);
+    						showToday = new Command("Show Today", 4);
+    						goToDate = new Command("GoTo Date", 3);
+    						exit = new Command("Exit", 1);
     						
-    						menu5 = new Command("Settings", 7);
-    						this.addCommand(menu);
-    						this.addCommand(menu3);
-    						this.addCommand(menu5);
-    						this.addCommand(menu2);
-    						this.addCommand(menu1);
+    						settings = new Command("Settings", 7);
+    						this.addCommand(nextDay);
+    						this.addCommand(exit);
+    						this.addCommand(settings);
+    						this.addCommand(goToDate);
+    						this.addCommand(showToday);
     					 this.setScrollableX(false);
     						this.setScrollableY(true);
     					this.addCommandListener(this);

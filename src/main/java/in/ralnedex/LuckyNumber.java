@@ -37,11 +37,11 @@ public class LuckyNumber extends Form implements ActionListener{
     com.sun.lwuit.Calendar calTemp;
     private Date todaysDate = new Date();
     private Command add;
-    private Command menu;
-    private Command menu1;
-    private Command menu2;
-    private Command menu3;
-    private Command menu5;
+    private Command nextDay;
+    private Command showToday;
+    private Command goToDate;
+    private Command exit;
+    private Command settings;
     private PredictionsS60 parentMidlet;
     private int storedListSize;
     private Label additional;
@@ -159,17 +159,17 @@ public class LuckyNumber extends Form implements ActionListener{
 
                 // Each command id selects a case in actionPerformed. Id 2 and id 6 have cases
                 // there but are never added to this form.
-                menu = new Command("Next Day",5);
-                menu1 = new Command("Show Today",4);
-                menu2 = new Command("GoTo Date", 3);
-                menu3 = new Command("Exit",1);
-                menu5 = new Command("Settings",7);
+                nextDay = new Command("Next Day",5);
+                showToday = new Command("Show Today",4);
+                goToDate = new Command("GoTo Date", 3);
+                exit = new Command("Exit",1);
+                settings = new Command("Settings",7);
 
-                addCommand(menu);
-                addCommand(menu3);
-                addCommand(menu5);
-                addCommand(menu2);
-                addCommand(menu1);
+                addCommand(nextDay);
+                addCommand(exit);
+                addCommand(settings);
+                addCommand(goToDate);
+                addCommand(showToday);
 
                 setScrollableX(false);
                 setScrollableY(true);
