@@ -37,8 +37,8 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
     private Command save;
     private Command back;
     private Button dob;
-    private Form Temp;
-    private Form Temp1;
+    private Form dobForm;
+    private Form addedUserDobForm;
     private Calendar cal;
     private Label dateOfBirth;
     java.util.Calendar newCal;
@@ -196,7 +196,7 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
 
         // The calendar picker fires this listener. It copies the chosen date into newCal and
         // returns to the calling form.
-        if (current == Temp || current == Temp1) {
+        if (current == dobForm || current == addedUserDobForm) {
             try {
                 Date Bdate = cal.getDate();
                 newCal = java.util.Calendar.getInstance();
@@ -207,17 +207,17 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
                 System.out.println(dateSelected);
                 System.out.println("new date------------" + newCal.getTime() + "-----" + newCal.getTime().toString());
                 dateOfBirth.setText(temp + temp2);
-                if (current == Temp) {
-                    setDOB(Temp);
-                } else if (current == Temp1) {
+                if (current == dobForm) {
+                    setDOB(dobForm);
+                } else if (current == addedUserDobForm) {
                     // addUser is passed in, so the out transition is set on addUser and not on
-                    // Temp1.
+                    // addedUserDobForm.
                     setDOBforAddedUser(addUser);
                 }
             } catch (java.lang.NoClassDefFoundError e) {
                 System.out.println(e);
             }
-        }//end if current Temp
+        }//end if current dobForm
         // If the source is the dob button, a fresh picker form opens. Which one depends on the
         // form currently shown.
         if (ae.getSource().equals(dob)) {
@@ -227,32 +227,32 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
                 out = CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, false, 1000);
                 mainForm.setTransitionOutAnimator(out);
 
-                Temp = new Form("D.O.B");
-                Temp.setLayout(new BorderLayout());
+                dobForm = new Form("D.O.B");
+                dobForm.setLayout(new BorderLayout());
 
-                Temp.getStyle().setBgImage(ImageVendor.getImage("calender"));
+                dobForm.getStyle().setBgImage(ImageVendor.getImage("calender"));
 
                 cal = new Calendar();
 
                 cal.addActionListener(this);
-                Temp.addComponent(BorderLayout.CENTER, cal);
+                dobForm.addComponent(BorderLayout.CENTER, cal);
 
-                Temp.show();
+                dobForm.show();
             } else if (current == addUser) {
 
                 out = CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, false, 1000);
                 addUser.setTransitionOutAnimator(out);
 
-                Temp1 = new Form("D.O.B");
-                Temp1.setLayout(new BorderLayout());
+                addedUserDobForm = new Form("D.O.B");
+                addedUserDobForm.setLayout(new BorderLayout());
 
-                Temp1.getStyle().setBgImage(ImageVendor.getImage("calender"));
+                addedUserDobForm.getStyle().setBgImage(ImageVendor.getImage("calender"));
 
                 cal = new Calendar();
 
                 cal.addActionListener(this);
-                Temp1.addComponent(BorderLayout.CENTER, cal);
-                Temp1.show();
+                addedUserDobForm.addComponent(BorderLayout.CENTER, cal);
+                addedUserDobForm.show();
             }
         } else {
             try {
@@ -373,10 +373,10 @@ public class PredictionsS60 extends MIDlet implements ActionListener {
                         Splash.storedUsers.addElement(str);
 
                         byte[] b1 = rs1.getRecord(i + 1);
-                        String st1r = new String(b1, 0, b1.length);
+                        String millisText = new String(b1, 0, b1.length);
                         i++;
 
-                        long temp5 = Long.parseLong(st1r);
+                        long temp5 = Long.parseLong(millisText);
                         Date retrieved = new Date(temp5);
                         java.util.Calendar retrievedCal = java.util.Calendar.getInstance();
                         retrievedCal.setTime(retrieved);
